@@ -1,0 +1,194 @@
+package com.selnelor.ingravidez;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import e2.c_2;
+import e2.d_2;
+import e2.e_2;
+
+import j0.f_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class SegundaActivity extends Activity {
+
+    private c_2 consentInformation;
+    private final AtomicBoolean adsInitialized = new AtomicBoolean(false);
+    private void initAds() {
+        // getAndSet lets the body run only once, though both onCreate and onConsentUpdated can
+        // call initAds.
+        if (adsInitialized.getAndSet(true)) {
+            return;
+        }
+        MobileAds.a(this);
+        AdView adView = findViewById(R.id.adView);
+        f_2 adRequest = new f_2.a_2().c();
+        adView.b(adRequest);
+    }
+    private void onConsentUpdated(e_2 consentError) {
+        if (consentError != null) {
+            Log.w("ContentValues", String.format("%s: %s", consentError.a(), consentError.b()));
+        }
+        if (consentInformation.a()) {
+            initAds();
+        }
+    }
+    private void loadConsentForm() {
+
+        e2.f_2.b(this, this::onConsentUpdated);
+    }
+    private static void logFormError(e_2 formError) {
+        Log.w("ContentValues", String.format("%s: %s", formError.a(), formError.b()));
+    }
+    int gravedad, imagen, valores, imagencompara, literales, unidades;
+    int key;
+    String shareSubject, shareVia, shareBody, pesoTexto;
+    float nuevopeso;
+    double dos;
+    public void irTercera(View view) {
+        Intent irTercera = new Intent(this, TerceraActivity.class);
+        // The key travels under "key2", the name TerceraActivity reads it by.
+        irTercera.putExtra("key2", key);
+        irTercera.putExtra("literales", literales);
+        irTercera.putExtra("valores", valores);
+        irTercera.putExtra("unidades", unidades);
+        irTercera.putExtra("imagencompara", imagencompara);
+        // Sent as a String because TerceraActivity reads "nuevopeso" with getStringExtra; changing
+        // the type here breaks that read.
+        String nuevopeso2 = String.valueOf(nuevopeso);
+        irTercera.putExtra("nuevopeso", nuevopeso2);
+        irTercera.putExtra("gravedad", gravedad);
+        irTercera.putExtra("imagen", imagen);
+        startActivity(irTercera);
+        overridePendingTransition(R.anim.izquierda, R.anim.izquierda2);
+
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_segunda);
+
+        Intent intent = getIntent();
+        pesoTexto = intent.getStringExtra("pesoT");
+        key = intent.getIntExtra("key", 0);
+        imagen = intent.getIntExtra("imagen", 0);
+        gravedad = intent.getIntExtra("gravedad", 0);
+        literales = intent.getIntExtra("literales", 0);
+        valores = intent.getIntExtra("valores", 0);
+        unidades = intent.getIntExtra("unidades", 0);
+        imagencompara = intent.getIntExtra("imagencompara", 0);
+
+        ImageView imagePicker = findViewById(R.id.imageView);
+
+        Display display = getWindowManager().getDefaultDisplay();
+        Point size = new Point();
+        display.getSize(size);
+        int width = size.x - 50;
+        int height = size.y - 50;
+        //если ширина экрана меньше высоты
+        if (width < height) {
+            //то размер изображения по ширине экрана
+            imagePicker.getLayoutParams().height = width;
+            imagePicker.getLayoutParams().width = width;
+        } else { //иначе
+            //размер изображения по высоте экрана
+            imagePicker.getLayoutParams().width = height;
+            imagePicker.getLayoutParams().height = height;
+        }
+        TextView textillo = (TextView) findViewById(R.id.textillo);
+
+        String tupesoen = getResources().getString(R.string.tupesoen);
+        // key and gravedad are string resource ids taken from the intent; the text behind gravedad
+        // must parse as a float.
+        String grav = getResources().getString(key);
+        String grav2 = getResources().getString(gravedad);
+        String unida = getResources().getString(R.string.unidadPeso);
+
+        float uno = 0;
+        float uno2 = 0;
+        // Blank weight or gravity text leaves its factor at 0, so the shown weight is 0.
+        pesoTexto = pesoTexto.trim();
+        if (!pesoTexto.equals("")) {
+            uno = Float.parseFloat(pesoTexto);
+        }
+        grav2 = grav2.trim();
+        if (!grav2.equals("")) {
+            uno2 = Float.parseFloat(grav2);
+        }
+        //вес при данной гравитации, округлённый до сотых
+        dos = (uno * uno2 / 9.81);
+        dos = dos * 100.0;
+        // Math.round of the double gives a long. Dividing by 100.0F keeps nuevopeso a float, and
+        // dividing by 100.0 keeps dos a double, both with two decimals.
+        nuevopeso = Math.round(dos) / 100.0F;
+        dos = Math.round(dos) / 100.0;
+
+        textillo.setText(tupesoen
+                + " " + grav
+                + "  " + nuevopeso
+                + " " + unida);
+
+        imagePicker.setBackground(ContextCompat.getDrawable(this, imagen));
+
+        //Compartir
+        shareBody = getResources().getString(R.string.sharebody);
+        shareSubject = getResources().getString(R.string.subject);
+        shareVia = getResources().getString(R.string.sharevia);
+
+        //Создаём строку для тела сообщения
+        String cuerpo1 = getResources().getString(R.string.sharebody1);
+        String cuerpo2 = getResources().getString(R.string.sharebody2);
+        String cuerpo3 = getResources().getString(R.string.sharebody3);
+        final String shareVar = cuerpo1 + " " + grav + " " +
+                cuerpo2 + " " + nuevopeso + " " + cuerpo3;
+        final String shareText = shareVar + "\n" + shareBody;
+
+        ImageButton shareButton = findViewById(R.id.buttonShare);
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+                sharingIntent.setType("text/plain");
+                // This local hides the field of the same name; shareText already holds the field's
+                // text on its last line.
+                String shareBody = shareText;
+                sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSubject);
+                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                startActivity(Intent.createChooser(sharingIntent, shareVia));
+            }
+        });
+        d_2 requestParameters = new d_2.a_2()
+                .b(false).a();
+
+        consentInformation = e2.f_2.a(this);
+        consentInformation.b(
+                this,
+                requestParameters,
+                this::loadConsentForm,
+                SegundaActivity::logFormError);
+        // Checked right after the request as well as in onConsentUpdated, so ads can start without
+        // waiting for the callback; the guard in initAds stops a second load.
+        if (consentInformation.a()) {
+            initAds();
+        }
+    }
+    public void patras(View view) {
+        finish();
+        // Called after finish so this closing animation replaces the default one.
+        overridePendingTransition(R.anim.izquierda0, R.anim.izquierda3);
+    }
+}
