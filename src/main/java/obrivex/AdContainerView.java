@@ -1,6 +1,7 @@
 package obrivex;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,11 +15,12 @@ import r0.a3_2;
 /**
  * View group that lays out a single ad view centered within its bounds.
  */
-public final class AdContainerView extends ViewGroup {
+public class AdContainerView extends ViewGroup {
   private a3_2 adManager;
 
-  protected AdContainerView() {
-    super(null);
+  protected AdContainerView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    adManager = new a3_2();
   }
 
   /**

@@ -99,8 +99,8 @@ public class CuartaActivity extends Activity {
     String tituloCompartir;
 
     //listeners
-    Boolean transicion1Terminada;
-    Boolean transicion2Terminada;
+    Boolean transicion1Terminada = false;
+    Boolean transicion2Terminada = false;
 
     //time that has passed since pressing soltar
     long tiempoTranscurrido = 0;
@@ -299,8 +299,7 @@ public class CuartaActivity extends Activity {
     }
 
     /**
-     * Enables reset once both falls have ended. The flags are Boolean and unboxed here, so both
-     * must already be set before this runs.
+     * Enables reset once both falls have ended.
      */
     public void comprobarFinCaidas() {
         if (transicion1Terminada && transicion2Terminada) {

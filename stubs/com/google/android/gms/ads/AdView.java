@@ -1,0 +1,27 @@
+// Stand-in for the ad SDK's banner view. No ad is fetched: it keeps the requests it is given.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import j0.f_2;
+
+import obrivex.AdContainerView;
+
+public final class AdView extends AdContainerView {
+
+    /** The ad requests this banner was asked to load, oldest first. */
+    public final List<f_2> requests = new ArrayList<>();
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Loads an ad request. */
+    public void b(f_2 request) {
+        requests.add(request);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK's entry point. There is no ad service to start here.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class MobileAds {
+
+    private MobileAds() {
+    }
+
+    /** Initialises ads. */
+    public static void a(Context context) {
+    }
+}
