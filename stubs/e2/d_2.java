@@ -3,9 +3,6 @@ package e2;
 
 public final class d_2 {
 
-    private d_2() {
-    }
-
     /** Builds request parameters. */
     public static final class a_2 {
 

@@ -6,9 +6,6 @@ import android.content.Context;
 
 public final class f_2 {
 
-    private f_2() {
-    }
-
     /** The consent information. */
     public static c_2 a(Context context) {
         return new c_2();

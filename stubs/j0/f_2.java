@@ -3,9 +3,6 @@ package j0;
 
 public final class f_2 {
 
-    private f_2() {
-    }
-
     /** Builds an ad request. */
     public static final class a_2 {
 

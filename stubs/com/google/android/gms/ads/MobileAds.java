@@ -5,9 +5,6 @@ import android.content.Context;
 
 public final class MobileAds {
 
-    private MobileAds() {
-    }
-
     /** Initialises ads. */
     public static void a(Context context) {
     }

@@ -5,9 +5,6 @@ import android.util.Log;
 
 public final class xf0 {
 
-    private xf0() {
-    }
-
     /** Logs an error. */
     public static void e(String message, Throwable error) {
         Log.e("Ads", message, error);
