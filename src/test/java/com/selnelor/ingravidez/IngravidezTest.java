@@ -120,8 +120,7 @@ public class IngravidezTest {
 
     @Test
     public void compartirDesdeLasTresPantallas() {
-        CuartaActivity cuarta = cuarta("70", "marte");
-        Activity[] pantallas = {segunda("70", "marte"), tercera("70", "marte"), cuarta};
+        Activity[] pantallas = {segunda("70", "marte"), tercera("70", "marte"), cuarta("70", "marte")};
         for (Activity pantalla : pantallas) {
             pulsar(pantalla, R.string.compartir);
             Intent selector = siguiente(pantalla);
@@ -139,8 +138,7 @@ public class IngravidezTest {
         TerceraActivity tercera = tercera("70", "marte");
         assertEquals("Tierra y Marte", texto(tercera, R.id.comparados));
         assertEquals(R.drawable.tierramarte,
-                shadowOf(((ImageView) tercera.findViewById(R.id.imageViewCompara)).getDrawable())
-                        .getCreatedFromResId());
+                creadoDesde(((ImageView) tercera.findViewById(R.id.imageViewCompara)).getDrawable()));
         TableLayout tabla = tercera.findViewById(R.id.contenedor);
         String[][] filas = {{"Diámetro", "6779", "km"}, {"Masa", "0.107", "Tierras"},
                 {"Gravedad", "3.71", "m/s²"}};
@@ -167,8 +165,8 @@ public class IngravidezTest {
 
     @Test
     public void cadaPantallaCargaElAnuncioUnaVez() {
-        SegundaActivity segunda = segunda("70", "venus");
-        Activity[] pantallas = {pesar("70", "venus"), segunda, tercera("70", "venus"), cuarta("70", "venus")};
+        Activity[] pantallas = {pesar("70", "venus"), segunda("70", "venus"), tercera("70", "venus"),
+                cuarta("70", "venus")};
         for (Activity pantalla : pantallas) {
             assertEquals(1, ((AdView) pantalla.findViewById(R.id.adView)).requests.size());
         }
