@@ -123,7 +123,7 @@ public class TerceraActivity extends Activity {
             linear.addView(fila);
             fila.setGravity(Gravity.CENTER_HORIZONTAL);
            //Создаем ячейки в строке
-            for (int j = 0; j < lit.length; j++) {
+            for (int j = 0; j < 3; j++) {
                 celda = new TextView(this);
                 celda.setTextColor(getResources().getColor(R.color.Snow));
                 //первый столбец
