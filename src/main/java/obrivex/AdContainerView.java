@@ -5,43 +5,41 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.ads.xf0;
-
-import j0.c_2;
-import j0.g_2;
-
-import r0.a3_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.internal.ads.AdLogger;
+import com.google.android.gms.internal.ads.AdViewManager;
 
 /**
  * View group that lays out a single ad view centered within its bounds.
  */
 public class AdContainerView extends ViewGroup {
-  private a3_2 adManager;
+  private AdViewManager adManager;
 
   protected AdContainerView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    adManager = new a3_2();
+    adManager = new AdViewManager();
   }
 
   /**
    * Returns the ad unit ID.
    */
   public String getAdUnitId() {
-    return adManager.m();
+    return adManager.getAdUnitId();
   }
 
   /**
    * Returns the ad listener.
    */
-  public c_2 getAdListener() {
-    return adManager.d();
+  public AdListener getAdListener() {
+    return adManager.getAdListener();
   }
 
   /**
    * Returns the ad size.
    */
-  public g_2 getAdSize() {
-    return adManager.e();
+  public AdSize getAdSize() {
+    return adManager.getAdSize();
   }
 
   @Override
@@ -68,17 +66,17 @@ public class AdContainerView extends ViewGroup {
     // With no visible child, the size comes from the ad size. A NullPointerException while reading
     // it is logged, and the size then stays 0 × 0.
     if (child == null || child.getVisibility() == GONE) {
-      g_2 adSize = null;
+      AdSize adSize = null;
       try {
         adSize = getAdSize();
       } catch (NullPointerException e) {
-        xf0.e("Unable to retrieve ad size.", e);
+        AdLogger.e("Unable to retrieve ad size.", e);
       }
 
       if (adSize != null) {
         Context context = getContext();
-        width = adSize.d(context);
-        height = adSize.b(context);
+        width = adSize.getWidthInPixels(context);
+        height = adSize.getHeightInPixels(context);
       }
     } else {
       measureChild(child, widthMeasureSpec, heightMeasureSpec);
@@ -97,21 +95,21 @@ public class AdContainerView extends ViewGroup {
   /**
    * Sets the listener for ad events.
    */
-  public void setAdListener(c_2 adListener) {
-    adManager.t(adListener);
+  public void setAdListener(AdListener adListener) {
+    adManager.setAdListener(adListener);
   }
 
   /**
    * Sets the ad size.
    */
-  public void setAdSize(g_2 size) {
-    adManager.u(size);
+  public void setAdSize(AdSize size) {
+    adManager.setAdSize(size);
   }
 
   /**
    * Sets the ad unit ID.
    */
   public void setAdUnitId(String adUnitId) {
-    adManager.w(adUnitId);
+    adManager.setAdUnitId(adUnitId);
   }
 }

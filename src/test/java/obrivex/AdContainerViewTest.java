@@ -7,9 +7,8 @@ import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-
-import j0.g_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,7 @@ public class AdContainerViewTest {
         Context context = RuntimeEnvironment.getApplication();
         float densidad = context.getResources().getDisplayMetrics().density;
         AdView banner = new AdView(context, null);
-        banner.setAdSize(new g_2(320, 50));
+        banner.setAdSize(new AdSize(320, 50));
         int libre = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         banner.measure(libre, libre);
         assertEquals(Math.round(320 * densidad), banner.getMeasuredWidth());

@@ -26,14 +26,13 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import e2.c_2;
 import e2.d_2;
 import e2.e_2;
-
-import j0.f_2;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -204,10 +203,10 @@ public class CuartaActivity extends Activity {
         if (adsIniciados.getAndSet(true)) {
             return;
         }
-        MobileAds.a(CuartaActivity.this);
+        MobileAds.initialize(CuartaActivity.this);
         AdView anuncioBanner = (AdView) findViewById(R.id.adView);
-        f_2 peticionAnuncio = new f_2.a_2().c();
-        anuncioBanner.b(peticionAnuncio);
+        AdRequest peticionAnuncio = new AdRequest.Builder().build();
+        anuncioBanner.loadAd(peticionAnuncio);
     }
 
     /**

@@ -8,14 +8,13 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import e2.c_2;
 import e2.d_2;
 import e2.e_2;
-
-import j0.f_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -38,10 +37,10 @@ public class MainActivity extends Activity {
         if (adsIniciados.getAndSet(true)) {
             return;
         }
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdView anuncioBanner = (AdView) findViewById(R.id.adView);
-        f_2 peticionAnuncio = new f_2.a_2().c();
-        anuncioBanner.b(peticionAnuncio);
+        AdRequest peticionAnuncio = new AdRequest.Builder().build();
+        anuncioBanner.loadAd(peticionAnuncio);
     }
 
     /**

@@ -13,14 +13,13 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import e2.c_2;
 import e2.d_2;
 import e2.e_2;
-
-import j0.f_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -34,10 +33,10 @@ public class SegundaActivity extends Activity {
         if (adsInitialized.getAndSet(true)) {
             return;
         }
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdView adView = findViewById(R.id.adView);
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
     private void onConsentUpdated(e_2 consentError) {
         if (consentError != null) {

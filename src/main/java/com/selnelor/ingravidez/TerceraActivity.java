@@ -12,14 +12,13 @@ import android.widget.ImageView;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import e2.c_2;
 import e2.d_2;
 import e2.e_2;
-
-import j0.f_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -32,10 +31,10 @@ public class TerceraActivity extends Activity {
         if (adsInitialized.getAndSet(true)) {
             return;
         }
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdView adView = findViewById(R.id.adView);
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     private void onConsentUpdated(e_2 consentError) {

@@ -7,21 +7,19 @@ import android.util.AttributeSet;
 import java.util.ArrayList;
 import java.util.List;
 
-import j0.f_2;
-
 import obrivex.AdContainerView;
 
 public final class AdView extends AdContainerView {
 
     /** The ad requests this banner was asked to load, oldest first. */
-    public final List<f_2> requests = new ArrayList<>();
+    public final List<AdRequest> requests = new ArrayList<>();
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Loads an ad request. */
-    public void b(f_2 request) {
+    public void loadAd(AdRequest request) {
         requests.add(request);
     }
 }

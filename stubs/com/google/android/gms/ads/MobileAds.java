@@ -6,6 +6,6 @@ import android.content.Context;
 public final class MobileAds {
 
     /** Initialises ads. */
-    public static void a(Context context) {
+    public static void initialize(Context context) {
     }
 }

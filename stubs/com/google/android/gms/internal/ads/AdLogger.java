@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-public final class xf0 {
+public final class AdLogger {
 
     /** Logs an error. */
     public static void e(String message, Throwable error) {

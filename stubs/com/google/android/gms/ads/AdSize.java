@@ -1,25 +1,23 @@
 // Stand-in for the ad SDK's ad size, in dp.
-package j0;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class g_2 {
+public final class AdSize {
 
     private final int width;
     private final int height;
 
-    public g_2(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
 
-    /** The width in pixels. */
-    public int d(Context context) {
+    public int getWidthInPixels(Context context) {
         return Math.round(width * context.getResources().getDisplayMetrics().density);
     }
 
-    /** The height in pixels. */
-    public int b(Context context) {
+    public int getHeightInPixels(Context context) {
         return Math.round(height * context.getResources().getDisplayMetrics().density);
     }
 }
