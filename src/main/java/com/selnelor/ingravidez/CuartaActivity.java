@@ -29,10 +29,10 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-
-import e2.c_2;
-import e2.d_2;
-import e2.e_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -115,7 +115,7 @@ public class CuartaActivity extends Activity {
 
     //ADS
     //consent
-    private c_2 consentInformation;
+    private ConsentInformation consentInformation;
     private final AtomicBoolean adsIniciados = new AtomicBoolean(false);
 
     /**
@@ -211,26 +211,26 @@ public class CuartaActivity extends Activity {
 
     /**
      * Runs after the consent form. A null result logs nothing, and the banner loads only when
-     * consentInformation.a() returns true.
+     * consentInformation.canRequestAds() returns true.
      */
-    private void alActualizarConsentimiento(e_2 formResult) {
+    private void alActualizarConsentimiento(FormError formResult) {
         if (formResult != null) {
-            Log.w("ContentValues", String.format("%s: %s", formResult.a(), formResult.b()));
+            Log.w("ContentValues", String.format("%s: %s", formResult.getErrorCode(), formResult.getMessage()));
         }
 
-        if (consentInformation.a()) {
+        if (consentInformation.canRequestAds()) {
             cargarAnuncio();
         }
     }
 
     private void solicitarConsentimiento() {
 
-        e2.f_2.b(this, formError ->
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, formError ->
                 alActualizarConsentimiento(formError));
     }
-    private static void registrarErrorConsentimiento(e_2 consentError) {
-        Log.w("ContentValues", String.format("%s: %s", consentError.a(),
-                consentError.b()));
+    private static void registrarErrorConsentimiento(FormError consentError) {
+        Log.w("ContentValues", String.format("%s: %s", consentError.getErrorCode(),
+                consentError.getMessage()));
     }
 
     /**
@@ -447,14 +447,14 @@ public class CuartaActivity extends Activity {
         });
 
         //ADS
-        d_2 parametrosConsentimiento = new d_2.a_2()
-                .b(false)
-                .a();
-        consentInformation = e2.f_2.a(this);
+        ConsentRequestParameters parametrosConsentimiento = new ConsentRequestParameters.Builder()
+                .setTagForUnderAgeOfConsent(false)
+                .build();
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
 
-        // The first callback leads on to the consent form; the second only logs the e_2 it
+        // The first callback leads on to the consent form; the second only logs the FormError it
         // receives.
-        consentInformation.b(
+        consentInformation.requestConsentInfoUpdate(
                 this,
                 parametrosConsentimiento,
                 () -> CuartaActivity.this.solicitarConsentimiento(),
@@ -462,7 +462,7 @@ public class CuartaActivity extends Activity {
 
         // Also checked right away. adsIniciados stops a second load if the consent callback gets
         // here too.
-        if (consentInformation.a()) {
+        if (consentInformation.canRequestAds()) {
             cargarAnuncio();
         }
 

@@ -11,10 +11,10 @@ import android.widget.EditText;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-
-import e2.c_2;
-import e2.d_2;
-import e2.e_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -28,7 +28,7 @@ public class MainActivity extends Activity {
 
     //ADS
     //consent
-    private c_2 consentInformation;
+    private ConsentInformation consentInformation;
     private final AtomicBoolean adsIniciados = new AtomicBoolean(false);
 
     private void cargarAnuncio() {
@@ -44,26 +44,26 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * A null result logs nothing, and the banner loads only when consentInformation.a() returns
-     * true.
+     * A null result logs nothing, and the banner loads only when
+     * consentInformation.canRequestAds() returns true.
      */
-    private void alActualizarConsentimiento(e_2 formResult) {
+    private void alActualizarConsentimiento(FormError formResult) {
         if (formResult != null) {
-            Log.w("ContentValues", String.format("%s: %s", formResult.a(), formResult.b()));
+            Log.w("ContentValues", String.format("%s: %s", formResult.getErrorCode(), formResult.getMessage()));
         }
 
-        if (consentInformation.a()) {
+        if (consentInformation.canRequestAds()) {
             cargarAnuncio();
         }
     }
 
     private void solicitarConsentimiento() {
-        e2.f_2.b(this, formError ->
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, formError ->
                 alActualizarConsentimiento(formError));
     }
-    private static void registrarErrorConsentimiento(e_2 consentError) {
-        Log.w("ContentValues", String.format("%s: %s", consentError.a(),
-                consentError.b()));
+    private static void registrarErrorConsentimiento(FormError consentError) {
+        Log.w("ContentValues", String.format("%s: %s", consentError.getErrorCode(),
+                consentError.getMessage()));
     }
 
 	//BUTTON PRESS
@@ -145,20 +145,20 @@ public class MainActivity extends Activity {
         dialogBuilder = new AlertDialog.Builder(this);
 
         //ADS
-        d_2 parametrosConsentimiento = new d_2.a_2()
-                .b(false)
-                .a();
-        consentInformation = e2.f_2.a(this);
+        ConsentRequestParameters parametrosConsentimiento = new ConsentRequestParameters.Builder()
+                .setTagForUnderAgeOfConsent(false)
+                .build();
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
 
         // The first callback leads on to the consent form and the second only logs; the check
         // below can load the banner at once.
-        consentInformation.b(
+        consentInformation.requestConsentInfoUpdate(
                 this,
                 parametrosConsentimiento,
                 () -> MainActivity.this.solicitarConsentimiento(),
                 formError -> MainActivity.registrarErrorConsentimiento(formError));
 
-        if (consentInformation.a()) {
+        if (consentInformation.canRequestAds()) {
             cargarAnuncio();
         }
     }

@@ -16,16 +16,16 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-
-import e2.c_2;
-import e2.d_2;
-import e2.e_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class SegundaActivity extends Activity {
 
-    private c_2 consentInformation;
+    private ConsentInformation consentInformation;
     private final AtomicBoolean adsInitialized = new AtomicBoolean(false);
     private void initAds() {
         // getAndSet lets the body run only once, though both onCreate and onConsentUpdated can
@@ -38,20 +38,20 @@ public class SegundaActivity extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
-    private void onConsentUpdated(e_2 consentError) {
+    private void onConsentUpdated(FormError consentError) {
         if (consentError != null) {
-            Log.w("ContentValues", String.format("%s: %s", consentError.a(), consentError.b()));
+            Log.w("ContentValues", String.format("%s: %s", consentError.getErrorCode(), consentError.getMessage()));
         }
-        if (consentInformation.a()) {
+        if (consentInformation.canRequestAds()) {
             initAds();
         }
     }
     private void loadConsentForm() {
 
-        e2.f_2.b(this, this::onConsentUpdated);
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, this::onConsentUpdated);
     }
-    private static void logFormError(e_2 formError) {
-        Log.w("ContentValues", String.format("%s: %s", formError.a(), formError.b()));
+    private static void logFormError(FormError formError) {
+        Log.w("ContentValues", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
     }
     int gravedad, imagen, valores, imagencompara, literales, unidades;
     int key;
@@ -170,18 +170,18 @@ public class SegundaActivity extends Activity {
                 startActivity(Intent.createChooser(sharingIntent, shareVia));
             }
         });
-        d_2 requestParameters = new d_2.a_2()
-                .b(false).a();
+        ConsentRequestParameters requestParameters = new ConsentRequestParameters.Builder()
+                .setTagForUnderAgeOfConsent(false).build();
 
-        consentInformation = e2.f_2.a(this);
-        consentInformation.b(
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
+        consentInformation.requestConsentInfoUpdate(
                 this,
                 requestParameters,
                 this::loadConsentForm,
                 SegundaActivity::logFormError);
         // Checked right after the request as well as in onConsentUpdated, so ads can start without
         // waiting for the callback; the guard in initAds stops a second load.
-        if (consentInformation.a()) {
+        if (consentInformation.canRequestAds()) {
             initAds();
         }
     }

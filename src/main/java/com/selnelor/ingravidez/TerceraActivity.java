@@ -15,15 +15,15 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-
-import e2.c_2;
-import e2.d_2;
-import e2.e_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class TerceraActivity extends Activity {
-    private c_2 consentInformation;
+    private ConsentInformation consentInformation;
     private final AtomicBoolean adsInitialized = new AtomicBoolean(false);
     private void initAds() {
         // getAndSet lets the body run only once, though both onCreate and onConsentUpdated can
@@ -37,24 +37,24 @@ public class TerceraActivity extends Activity {
         adView.loadAd(adRequest);
     }
 
-    private void onConsentUpdated(e_2 consentError) {
+    private void onConsentUpdated(FormError consentError) {
         if (consentError != null) {
-            Log.w("ContentValues", String.format("%s: %s", consentError.a(), consentError.b()));
+            Log.w("ContentValues", String.format("%s: %s", consentError.getErrorCode(), consentError.getMessage()));
         }
-        if (consentInformation.a()) {
+        if (consentInformation.canRequestAds()) {
             initAds();
         }
     }
 
     private void loadConsentForm() {
 
-        e2.f_2.b(this, this::onConsentUpdated);
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, this::onConsentUpdated);
 
     }
 
-    private static void logFormError(e_2 formError) {
+    private static void logFormError(FormError formError) {
 
-        Log.w("ContentValues", String.format("%s: %s", formError.a(), formError.b()));
+        Log.w("ContentValues", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
     }
 
     public void irCuarta(View view) {
@@ -176,18 +176,18 @@ public class TerceraActivity extends Activity {
             }
 
         });
-        d_2 requestParameters = new d_2.a_2()
-                .b(false).a();
+        ConsentRequestParameters requestParameters = new ConsentRequestParameters.Builder()
+                .setTagForUnderAgeOfConsent(false).build();
 
-        consentInformation = e2.f_2.a(this);
-        consentInformation.b(
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
+        consentInformation.requestConsentInfoUpdate(
                 this,
                 requestParameters,
                 this::loadConsentForm,
                 TerceraActivity::logFormError);
         // Checked right after the request as well as in onConsentUpdated, so ads can start without
         // waiting for the callback; the guard in initAds stops a second load.
-        if (consentInformation.a()) {
+        if (consentInformation.canRequestAds()) {
             initAds();
         }
     }
