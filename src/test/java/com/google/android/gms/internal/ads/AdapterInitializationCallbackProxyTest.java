@@ -10,10 +10,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class O00Test {
+public class AdapterInitializationCallbackProxyTest {
 
     @Test
-    public void elEstadoLlegaComoTransaccion3() {
+    public void elErrorLlegaComoTransaccion3() {
         String descriptor =
                 "com.google.android.gms.ads.internal.initialization.IAdapterInitializationCallback";
         String[] recibido = new String[2];
@@ -27,8 +27,8 @@ public class O00Test {
                 return true;
             }
         };
-        new o00(remoto).s("listo");
+        new AdapterInitializationCallbackProxy(remoto).onInitializationFailed("sin red");
         assertEquals("3", recibido[0]);
-        assertEquals("listo", recibido[1]);
+        assertEquals("sin red", recibido[1]);
     }
 }

@@ -5,25 +5,25 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class rj {
+public class BaseProxy {
 
     private final IBinder remote;
     private final String descriptor;
 
-    protected rj(IBinder remote, String descriptor) {
+    protected BaseProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
 
     /** A new call's Parcel, starting with the descriptor's interface token. */
-    protected final Parcel j0() {
+    protected final Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
     /** Transacts the call on the remote binder under the given code. */
-    protected final void I0(int code, Parcel data) {
+    protected final void transactAndReadException(int code, Parcel data) {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);
