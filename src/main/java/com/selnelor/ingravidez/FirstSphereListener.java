@@ -10,12 +10,12 @@ import android.transition.Transition;
 class FirstSphereListener implements Transition.TransitionListener {
 
     final CuartaActivity activity;
-    final long duracion;       // you'll need this value in the Updater
+    final long duracion;
     final String velocidad;
     final String distancia;
 
-    FirstSphereListener(CuartaActivity fragment, long duration, String velocity, String distance) {
-        activity = fragment;
+    FirstSphereListener(CuartaActivity cuartaActivity, long duration, String velocity, String distance) {
+        activity = cuartaActivity;
         duracion = duration;
         velocidad = velocity;
         distancia = distance;

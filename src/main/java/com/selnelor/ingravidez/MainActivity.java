@@ -86,7 +86,7 @@ public class MainActivity extends Activity {
             // Every lookup is built from the tapped view's tag, which must be set. Tag "x" reads
             // string "xg", the arrays "xliterales", "xvalores" and "xunidades", and drawable
             // "tierrax". getIdentifier returns 0 for a name it does not find.
-            int auxResId = getResources().getIdentifier(view.getTag().toString(), "string",
+            int nombreResId = getResources().getIdentifier(view.getTag().toString(), "string",
                     getPackageName());
             //id of the gravity of the planet
             int gravity = getResources().getIdentifier(view.getTag().toString() + "g", "string",
@@ -111,7 +111,7 @@ public class MainActivity extends Activity {
             //TEXTO: key pointing to the weight of the object/planet in Earth
             intent.putExtra("pesoT", pesoEditText.getText().toString());
             //KEY: key pointing to the name of the planet in the array of strings
-            intent.putExtra("key", auxResId);
+            intent.putExtra("key", nombreResId);
             //IMAGEN: key pointing to the id of the image of that planet
             intent.putExtra("imagen", imageResId);
             //GRAVEDAD: key pointing to the gravity of the planet in new Activity

@@ -10,12 +10,12 @@ import android.transition.Transition;
 class SecondSphereListener implements Transition.TransitionListener {
 
     final CuartaActivity activity;
-    final long duracion;       // you'll need this value in the Updater
+    final long duracion;
     final String velocidad;
     final String distancia;
 
-    SecondSphereListener(CuartaActivity fragment, long duration, String velocity, String distance) {
-        activity = fragment;
+    SecondSphereListener(CuartaActivity cuartaActivity, long duration, String velocity, String distance) {
+        activity = cuartaActivity;
         duracion = duration;
         velocidad = velocity;
         distancia = distance;

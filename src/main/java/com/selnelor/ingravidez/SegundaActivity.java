@@ -57,7 +57,7 @@ public class SegundaActivity extends Activity {
     int key;
     String shareSubject, shareVia, shareBody, pesoTexto;
     float nuevopeso;
-    double dos;
+    double pesoCalculado;
     public void irTercera(View view) {
         Intent irTercera = new Intent(this, TerceraActivity.class);
         // The key travels under "key2", the name TerceraActivity reads it by.
@@ -91,7 +91,7 @@ public class SegundaActivity extends Activity {
         unidades = intent.getIntExtra("unidades", 0);
         imagencompara = intent.getIntExtra("imagencompara", 0);
 
-        ImageView imagePicker = findViewById(R.id.imageView);
+        ImageView imagenAstro = findViewById(R.id.imageView);
 
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
@@ -101,47 +101,47 @@ public class SegundaActivity extends Activity {
         //если ширина экрана меньше высоты
         if (width < height) {
             //то размер изображения по ширине экрана
-            imagePicker.getLayoutParams().height = width;
-            imagePicker.getLayoutParams().width = width;
+            imagenAstro.getLayoutParams().height = width;
+            imagenAstro.getLayoutParams().width = width;
         } else { //иначе
             //размер изображения по высоте экрана
-            imagePicker.getLayoutParams().width = height;
-            imagePicker.getLayoutParams().height = height;
+            imagenAstro.getLayoutParams().width = height;
+            imagenAstro.getLayoutParams().height = height;
         }
         TextView textillo = (TextView) findViewById(R.id.textillo);
 
         String tupesoen = getResources().getString(R.string.tupesoen);
         // key and gravedad are string resource ids taken from the intent; the text behind gravedad
         // must parse as a float.
-        String grav = getResources().getString(key);
-        String grav2 = getResources().getString(gravedad);
+        String nombre = getResources().getString(key);
+        String gravedadTexto = getResources().getString(gravedad);
         String unida = getResources().getString(R.string.unidadPeso);
 
-        float uno = 0;
-        float uno2 = 0;
+        float peso = 0;
+        float gravedadAstro = 0;
         // Blank weight or gravity text leaves its factor at 0, so the shown weight is 0.
         pesoTexto = pesoTexto.trim();
         if (!pesoTexto.equals("")) {
-            uno = Float.parseFloat(pesoTexto);
+            peso = Float.parseFloat(pesoTexto);
         }
-        grav2 = grav2.trim();
-        if (!grav2.equals("")) {
-            uno2 = Float.parseFloat(grav2);
+        gravedadTexto = gravedadTexto.trim();
+        if (!gravedadTexto.equals("")) {
+            gravedadAstro = Float.parseFloat(gravedadTexto);
         }
         //вес при данной гравитации, округлённый до сотых
-        dos = (uno * uno2 / 9.81);
-        dos = dos * 100.0;
+        pesoCalculado = (peso * gravedadAstro / 9.81);
+        pesoCalculado = pesoCalculado * 100.0;
         // Math.round of the double gives a long. Dividing by 100.0F keeps nuevopeso a float, and
-        // dividing by 100.0 keeps dos a double, both with two decimals.
-        nuevopeso = Math.round(dos) / 100.0F;
-        dos = Math.round(dos) / 100.0;
+        // dividing by 100.0 keeps pesoCalculado a double, both with two decimals.
+        nuevopeso = Math.round(pesoCalculado) / 100.0F;
+        pesoCalculado = Math.round(pesoCalculado) / 100.0;
 
         textillo.setText(tupesoen
-                + " " + grav
+                + " " + nombre
                 + "  " + nuevopeso
                 + " " + unida);
 
-        imagePicker.setBackground(ContextCompat.getDrawable(this, imagen));
+        imagenAstro.setBackground(ContextCompat.getDrawable(this, imagen));
 
         //Compartir
         shareBody = getResources().getString(R.string.sharebody);
@@ -152,7 +152,7 @@ public class SegundaActivity extends Activity {
         String cuerpo1 = getResources().getString(R.string.sharebody1);
         String cuerpo2 = getResources().getString(R.string.sharebody2);
         String cuerpo3 = getResources().getString(R.string.sharebody3);
-        final String shareVar = cuerpo1 + " " + grav + " " +
+        final String shareVar = cuerpo1 + " " + nombre + " " +
                 cuerpo2 + " " + nuevopeso + " " + cuerpo3;
         final String shareText = shareVar + "\n" + shareBody;
 

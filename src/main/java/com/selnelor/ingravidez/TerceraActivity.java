@@ -97,19 +97,19 @@ public class TerceraActivity extends Activity {
         imagen = intent.getIntExtra("imagen", 0);
 
         //Получаем строку и массивы из ресурсов
-        String grav0 = getResources().getString(elementos);
+        String nombre = getResources().getString(elementos);
         String[] lit = getResources().getStringArray(literales);
         String[] val = getResources().getStringArray(valores);
         String[] uni = getResources().getStringArray(unidades);
 
        TextView titulo = (TextView) findViewById(R.id.comparados);
        // Appends the name to the title text from the layout instead of replacing it.
-       titulo.setText(titulo.getText() + " " + grav0);
+       titulo.setText(titulo.getText() + " " + nombre);
 
         // This local TextView hides the int field elementos for the rest of onCreate; irCuarta
         // still reads the field.
         TextView elementos = (TextView) findViewById(R.id.elementos);
-        elementos.setText(grav0);
+        elementos.setText(nombre);
 
         ImageView imagenCompara = (ImageView) findViewById(R.id.imageViewCompara);
         imagenCompara.setImageResource(imagencompara);
@@ -158,7 +158,7 @@ public class TerceraActivity extends Activity {
         String cuerpo2 = getResources().getString(R.string.sharebody2);
         String cuerpo3 = getResources().getString(R.string.sharebody3);
 
-        final String shareVar = cuerpo1 + " " + grav0 + " " + cuerpo2
+        final String shareVar = cuerpo1 + " " + nombre + " " + cuerpo2
                 + " " + nuevopeso + " " + cuerpo3;
         final String shareText = shareVar + "\n" + shareBody;
 
