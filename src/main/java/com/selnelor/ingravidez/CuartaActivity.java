@@ -142,24 +142,24 @@ public class CuartaActivity extends Activity {
 
 
         //WRITE THE PLANET NAME ON A TEXT VIEW
-        TextView comparados = (TextView) findViewById(R.id.comparados);
+        TextView comparados = findViewById(R.id.comparados);
         comparados.setText(comparados.getText() + " " + nombreObjeto);
 
         //the image on the background
-        imagenFondo = (ImageView) findViewById(R.id.imageView);
+        imagenFondo = findViewById(R.id.imageView);
         imagenFondo.setBackground(ContextCompat.getDrawable(this, imagenResId));
 
         //TEXTVIEWS with time and velocity
-        tiempo1Texto = (TextView) findViewById(R.id.tiempo1);
-        tiempo2Texto = (TextView) findViewById(R.id.tiempo2);
+        tiempo1Texto = findViewById(R.id.tiempo1);
+        tiempo2Texto = findViewById(R.id.tiempo2);
 
-        velocidad1View = (TextView) findViewById(R.id.velocidad1);
+        velocidad1View = findViewById(R.id.velocidad1);
 
-        velocidad2View = (TextView) findViewById(R.id.velocidad2);
+        velocidad2View = findViewById(R.id.velocidad2);
 
-        distancia1View = (TextView) findViewById(R.id.distancia1);
+        distancia1View = findViewById(R.id.distancia1);
 
-        distancia2View = (TextView) findViewById(R.id.distancia2);
+        distancia2View = findViewById(R.id.distancia2);
 
         //SETTING THE ANIMATION DURATION WITH THE DURATION CALCULATED BEFORE
         if (transicion1 == null) {
@@ -177,19 +177,19 @@ public class CuartaActivity extends Activity {
 
         //CALCULATING VALUES OF THE ANIMATED VIEWS
         if (contenedorRaiz == null) {
-            contenedorRaiz = (ViewGroup) findViewById(R.id.root_container_relative_layout);
+            contenedorRaiz = findViewById(R.id.root_container_relative_layout);
         }
         if (esfera1 == null) {
-            esfera1 = (ImageView) findViewById(R.id.esferaImage1);
+            esfera1 = findViewById(R.id.esferaImage1);
         }
         if (esfera2 == null) {
-            esfera2 = (ImageView) findViewById(R.id.esferaImage2);
+            esfera2 = findViewById(R.id.esferaImage2);
         }
         if (botonSoltar == null) {
-            botonSoltar = (Button) findViewById(R.id.soltar_button);
+            botonSoltar = findViewById(R.id.soltar_button);
         }
         if (botonReiniciar == null) {
-            botonReiniciar = (Button) findViewById(R.id.reset_button);
+            botonReiniciar = findViewById(R.id.reset_button);
         }
         // Reset stays off until both falls have finished; comprobarFinCaidas turns it back on.
         if (botonReiniciar.isEnabled()) {
@@ -204,7 +204,7 @@ public class CuartaActivity extends Activity {
             return;
         }
         MobileAds.initialize(CuartaActivity.this);
-        AdView anuncioBanner = (AdView) findViewById(R.id.adView);
+        AdView anuncioBanner = findViewById(R.id.adView);
         AdRequest peticionAnuncio = new AdRequest.Builder().build();
         anuncioBanner.loadAd(peticionAnuncio);
     }
@@ -292,9 +292,9 @@ public class CuartaActivity extends Activity {
         int horas = (int) (milliseconds / 3600000L);
         int minutos = (int) ((milliseconds % 3600000L)) / 60000;
         int segundos = (int) (milliseconds % 60000L) / 1000;
-        String centesimas = String.valueOf((int) milliseconds % 1000 / 10);
+        int centesimas = (int) milliseconds % 1000 / 10;
 
-        return ((horas > 0 ? f.format(horas) + ":" : "") + f.format(minutos) + ":" + f.format(segundos) + ":" + f.format(Integer.parseInt(centesimas)));
+        return ((horas > 0 ? f.format(horas) + ":" : "") + f.format(minutos) + ":" + f.format(segundos) + ":" + f.format(centesimas));
     }
 
     /**
@@ -427,7 +427,7 @@ public class CuartaActivity extends Activity {
         final String textoCompartirCompleto = textoParaCompartir + "\n" + textoCompartir;
 
         //AL PULSAR EL BOTÓN COMPARTIR
-        ImageButton buttonShare = (ImageButton) findViewById(R.id.buttonShare2);
+        ImageButton buttonShare = findViewById(R.id.buttonShare2);
         // The text is fixed in onCreate, so every share sends the same message. A missing
         // "nuevopeso" extra shows up as the word "null".
         buttonShare.setOnClickListener(new View.OnClickListener() {
@@ -438,9 +438,8 @@ public class CuartaActivity extends Activity {
 
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                String shareBody = textoCompartirCompleto;
                 sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, asuntoCompartir);
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, textoCompartirCompleto);
                 startActivity(Intent.createChooser(sharingIntent, tituloCompartir));
 
             }

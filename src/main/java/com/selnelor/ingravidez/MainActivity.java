@@ -38,7 +38,7 @@ public class MainActivity extends Activity {
             return;
         }
         MobileAds.initialize(this);
-        AdView anuncioBanner = (AdView) findViewById(R.id.adView);
+        AdView anuncioBanner = findViewById(R.id.adView);
         AdRequest peticionAnuncio = new AdRequest.Builder().build();
         anuncioBanner.loadAd(peticionAnuncio);
     }
@@ -136,7 +136,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        pesoEditText = (EditText) findViewById(R.id.editTextPeso);
+        pesoEditText = findViewById(R.id.editTextPeso);
 
         // cursor on the text field EditText
         pesoEditText.requestFocus();

@@ -68,8 +68,7 @@ public class SegundaActivity extends Activity {
         irTercera.putExtra("imagencompara", imagencompara);
         // Sent as a String because TerceraActivity reads "nuevopeso" with getStringExtra; changing
         // the type here breaks that read.
-        String nuevopeso2 = String.valueOf(nuevopeso);
-        irTercera.putExtra("nuevopeso", nuevopeso2);
+        irTercera.putExtra("nuevopeso", String.valueOf(nuevopeso));
         irTercera.putExtra("gravedad", gravedad);
         irTercera.putExtra("imagen", imagen);
         startActivity(irTercera);
@@ -108,7 +107,7 @@ public class SegundaActivity extends Activity {
             imagenAstro.getLayoutParams().width = height;
             imagenAstro.getLayoutParams().height = height;
         }
-        TextView textillo = (TextView) findViewById(R.id.textillo);
+        TextView textillo = findViewById(R.id.textillo);
 
         String tupesoen = getResources().getString(R.string.tupesoen);
         // key and gravedad are string resource ids taken from the intent; the text behind gravedad
@@ -162,11 +161,8 @@ public class SegundaActivity extends Activity {
             public void onClick(View v) {
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                // This local hides the field of the same name; shareText already holds the field's
-                // text on its last line.
-                String shareBody = shareText;
                 sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSubject);
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareText);
                 startActivity(Intent.createChooser(sharingIntent, shareVia));
             }
         });

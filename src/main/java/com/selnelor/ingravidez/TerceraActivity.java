@@ -63,8 +63,7 @@ public class TerceraActivity extends Activity {
         irCuarta.putExtra("key2", elementos);
         // nuevopeso is already a String; String.valueOf turns a missing extra into the text
         // "null".
-        String nuevopeso2 = String.valueOf(nuevopeso);
-        irCuarta.putExtra("nuevopeso", nuevopeso2);
+        irCuarta.putExtra("nuevopeso", String.valueOf(nuevopeso));
         irCuarta.putExtra("gravedad", gravedad);
         irCuarta.putExtra("imagen", imagen);
         startActivity(irCuarta);
@@ -102,20 +101,20 @@ public class TerceraActivity extends Activity {
         String[] val = getResources().getStringArray(valores);
         String[] uni = getResources().getStringArray(unidades);
 
-       TextView titulo = (TextView) findViewById(R.id.comparados);
+       TextView titulo = findViewById(R.id.comparados);
        // Appends the name to the title text from the layout instead of replacing it.
        titulo.setText(titulo.getText() + " " + nombre);
 
         // This local TextView hides the int field elementos for the rest of onCreate; irCuarta
         // still reads the field.
-        TextView elementos = (TextView) findViewById(R.id.elementos);
+        TextView elementos = findViewById(R.id.elementos);
         elementos.setText(nombre);
 
-        ImageView imagenCompara = (ImageView) findViewById(R.id.imageViewCompara);
+        ImageView imagenCompara = findViewById(R.id.imageViewCompara);
         imagenCompara.setImageResource(imagencompara);
 
         //Обращаемся к контейнеру
-        ViewGroup linear = (ViewGroup) findViewById(R.id.contenedor);
+        ViewGroup linear = findViewById(R.id.contenedor);
         //Создаем строки
         for (int i = 0; i < lit.length; i++) {
             TableRow fila = new TableRow(this);
@@ -168,10 +167,8 @@ public class TerceraActivity extends Activity {
             public void onClick(View v) {
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                String shareBody = shareText;
-
                 sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSubject);
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareText);
                 startActivity(Intent.createChooser(sharingIntent, shareVia));
             }
 
